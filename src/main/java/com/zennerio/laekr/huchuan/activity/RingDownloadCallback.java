@@ -1,0 +1,37 @@
+package com.zennerio.laekr.huchuan.activity;
+
+import com.zennerio.laekr.huchuan.util.DownloadCallback;
+import com.zennerio.laekr.huchuan.util.RingSetter;
+
+import java.io.File;
+
+/**
+ * Sets the downloaded file as the ring type chosen in the dialog.
+ */
+class RingDownloadCallback implements DownloadCallback {
+    private final RingDialogClickListener dialogListener;
+    /**
+     * Index of the dialog choice (0 to 3), not the list row. The row comes from
+     * dialogListener.position.
+     */
+    private final int position;
+
+    RingDownloadCallback(RingDialogClickListener dialogListener, int position) {
+        this.dialogListener = dialogListener;
+        this.position = position;
+    }
+
+    public void onDownloadSuccess(String filePath) {
+        dialogListener.activity.hideLoading();
+
+        File file = new File(filePath);
+
+        // ringTypes[position] maps the choice to its type id. For example, choice 3 gives 7, every
+        // type.
+        RingSetter.setRing(dialogListener.activity.hostActivity, dialogListener.ringTypes[position], file, dialogListener.activity.ringAdapter.getItem(dialogListener.position).getTitle());
+    }
+
+    public void onDownloadFailure() {
+        dialogListener.activity.hideLoading();
+    }
+}
