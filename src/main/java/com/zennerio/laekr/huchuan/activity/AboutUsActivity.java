@@ -26,8 +26,8 @@ public final class AboutUsActivity extends BaseActivity {
     @Override
     @SuppressLint({"SetTextI18n"})
     protected void initViews() {
-        ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).u("关于我们");
-        ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).p().setOnClickListener(
+        ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).setTitle("关于我们");
+        ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(
         new View.OnClickListener() {
             public final void onClick(View it) {
                 AboutUsActivity.this.onBackPressed();

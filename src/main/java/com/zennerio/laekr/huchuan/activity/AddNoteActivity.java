@@ -23,24 +23,24 @@ import org.litepal.LitePal;
  * Creates or edits a note; the "type" extra picks the mode, 0 for new and anything else for edit.
  */
 public class AddNoteActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.content)
     EditText content;
-    @BindView
+    @BindView(R.id.datetime)
     TextView datetime;
     private String datetimeText;
     private int mode;
     private int noteId;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.title)
     EditText title;
     private String titleText;
 
     private void setupContent() {
-        this.topbar.u("事件");
-        this.topbar.p().setOnClickListener(v -> onBackClicked(v));
+        this.topbar.setTitle("事件");
+        this.topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         String datetime;
         // In edit mode the "model" extra must hold a NoteModel, or the getDatetime call throws.
         if(this.mode == 0) {

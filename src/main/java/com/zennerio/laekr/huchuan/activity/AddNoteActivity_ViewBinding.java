@@ -41,4 +41,8 @@ public class AddNoteActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

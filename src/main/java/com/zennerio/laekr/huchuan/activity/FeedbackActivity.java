@@ -16,17 +16,17 @@ import com.zennerio.laekr.huchuan.base.BaseActivity;
  * submit.
  */
 public class FeedbackActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.btn_bug)
     Button btn_bug;
-    @BindView
+    @BindView(R.id.btn_gongneng)
     Button btn_gongneng;
-    @BindView
+    @BindView(R.id.btn_jiemian)
     Button btn_jiemian;
     private int bugSelected;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
     private int featureSelected;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private int uiSelected;
 
@@ -47,9 +47,9 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.topBar.u("建议反馈");
+        this.topBar.setTitle("建议反馈");
         // The right-hand image of the top bar carries the back icon and closes the screen.
-        this.topBar.r(R.mipmap.icon_back, R.id.top_bar_right_image).setOnClickListener(v -> onBackClicked(v));
+        this.topBar.addRightImageButton(R.mipmap.icon_back, R.id.top_bar_right_image).setOnClickListener(v -> onBackClicked(v));
     }
 
     @OnClick

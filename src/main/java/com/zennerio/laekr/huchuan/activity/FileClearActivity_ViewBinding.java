@@ -25,4 +25,7 @@ public class FileClearActivity_ViewBinding implements Unbinder {
         FrameLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -40,4 +40,8 @@ public class ImgDetailActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -28,4 +28,7 @@ public class LargeActivity_ViewBinding implements Unbinder {
         ViewGroup.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -9,7 +9,7 @@ import com.zennerio.laekr.huchuan.R;
 import com.zennerio.laekr.huchuan.ViewIds;
 import com.zennerio.laekr.huchuan.base.BaseActivity;
 
-import h.i_2;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
@@ -32,27 +32,27 @@ public final class SettingActivity extends BaseActivity {
      * agreement.
      */
     protected void initView() {
-        ((QMUITopBarLayout)this.getCachedView(ViewIds.topBar)).p().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout)this.getCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View view) {
                 SettingActivity.this.finish();
             }
         }));
-        ((QMUITopBarLayout)this.getCachedView(ViewIds.topBar)).u("个人中心");
+        ((QMUITopBarLayout)this.getCachedView(ViewIds.topBar)).setTitle("个人中心");
         ((QMUIAlphaImageButton)this.getCachedView(ViewIds.feedback)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View view) {
-                org.jetbrains.anko.c.a.c(SettingActivity.this, FeedbackActivity.class, new i_2[0]);
+                org.jetbrains.anko.c.a.c(SettingActivity.this, FeedbackActivity.class, new Pair[0]);
             }
         }));
         ((QMUIAlphaImageButton)this.getCachedView(ViewIds.privacyPolicy)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View view) {
                 // Argument 0 opens the privacy policy. The user agreement below passes 1 to the
                 // same screen.
-                PrivacyActivity.Companion.start(SettingActivity.getActivity(SettingActivity.this), 0);
+                PrivacyActivity.start(SettingActivity.getActivity(SettingActivity.this), 0);
             }
         }));
         ((QMUIAlphaImageButton)this.getCachedView(ViewIds.userAgreement)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View view) {
-                PrivacyActivity.Companion.start(SettingActivity.getActivity(SettingActivity.this), 1);
+                PrivacyActivity.start(SettingActivity.getActivity(SettingActivity.this), 1);
             }
         }));
     }

@@ -24,7 +24,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Column is derived from the adapter position, so it assumes every item takes one span.
-        int position = parent.j0(view);
+        int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount; // item column
 
         // With spanCount 3 and spacing 30: column 0 gets left 0, right 20; column 1 gets 10, 10;

@@ -3,8 +3,8 @@ package com.zennerio.laekr.huchuan.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zennerio.laekr.huchuan.R;
@@ -14,28 +14,28 @@ import com.zennerio.laekr.huchuan.R;
  */
 public class MineFragment_ViewBinding implements Unbinder {
    public MineFragment_ViewBinding(final MineFragment target, View source) {
-      target.topBar = c_2.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-      View view = c_2.b(source, R.id.about, "method 'onClick'");
-      view.setOnClickListener(new b_2() {
-         public void a(View v) {
+      target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+      View view = Utils.findRequiredView(source, R.id.about, "method 'onClick'");
+      view.setOnClickListener(new DebouncingOnClickListener() {
+         public void doClick(View v) {
             target.onClick(v);
          }
       });
-      view = c_2.b(source, R.id.feedback, "method 'onClick'");
-      view.setOnClickListener(new b_2() {
-         public void a(View v) {
+      view = Utils.findRequiredView(source, R.id.feedback, "method 'onClick'");
+      view.setOnClickListener(new DebouncingOnClickListener() {
+         public void doClick(View v) {
             target.onClick(v);
          }
       });
-      view = c_2.b(source, R.id.privacy, "method 'onClick'");
-      view.setOnClickListener(new b_2() {
-         public void a(View v) {
+      view = Utils.findRequiredView(source, R.id.privacy, "method 'onClick'");
+      view.setOnClickListener(new DebouncingOnClickListener() {
+         public void doClick(View v) {
             target.onClick(v);
          }
       });
-      view = c_2.b(source, R.id.userrule, "method 'onClick'");
-      view.setOnClickListener(new b_2() {
-         public void a(View v) {
+      view = Utils.findRequiredView(source, R.id.userrule, "method 'onClick'");
+      view.setOnClickListener(new DebouncingOnClickListener() {
+         public void doClick(View v) {
             target.onClick(v);
          }
       });

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zennerio.laekr.huchuan.R;
@@ -60,16 +60,16 @@ public class NoteFragment extends BaseFragment {
         // Runs before the notes are handed to the adapter, so it sees the adapter's count at that
         // point.
         updateEmptyView();
-        adapter.g(notes);
+        adapter.setNewInstance(notes);
         list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         list.setAdapter(adapter);
-        adapter.S(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Type 1 plus the model opens the editor on an existing note; type 0 opens it for
                 // a new one.
                 beforeStartActivity();
-                NoteModel model = adapter.z(i);
+                NoteModel model = adapter.getItem(i);
                 Intent intent = new Intent(context, AddNoteActivity.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("model", model);
@@ -85,7 +85,7 @@ public class NoteFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topbar.u("记事本");
+        topbar.setTitle("记事本");
         initList();
     }
 
@@ -111,7 +111,7 @@ public class NoteFragment extends BaseFragment {
         super.onResume();
         notes = LitePal.order("id desc")
                 .find(NoteModel.class);
-        adapter.O(notes);
+        adapter.setList(notes);
         // Called after the data is replaced so the empty placeholder matches the new count.
         updateEmptyView();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zennerio.laekr.huchuan.R;
 
@@ -14,7 +14,7 @@ import com.zennerio.laekr.huchuan.R;
  */
 public class RingTonesFragment_ViewBinding implements Unbinder {
    public RingTonesFragment_ViewBinding(final RingTonesFragment target, View source) {
-      target.list = c_2.c(source, R.id.list, "field 'list'", RecyclerView.class);
+      target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
    }
 
     public void unbind() {

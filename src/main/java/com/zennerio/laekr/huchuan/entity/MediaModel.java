@@ -1,0 +1,6 @@
+package com.zennerio.laekr.huchuan.entity;
+
+import java.io.Serializable;
+
+public class MediaModel implements Serializable {
+}
