@@ -55,10 +55,7 @@ public class NoteTest {
     }
 
     private AddNoteActivity openFirstNote() {
-        RecyclerView list = main.findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        click(list.getChildAt(0));
+        click(Screens.row(main, main.findViewById(R.id.list), 0));
         return follow(main, AddNoteActivity.class);
     }
 

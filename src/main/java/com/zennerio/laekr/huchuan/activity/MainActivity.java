@@ -26,6 +26,7 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.tabNote).setOnClickListener(v -> showTab(new NoteFragment()));
         findViewById(R.id.tabMine).setOnClickListener(v -> showTab(new MineFragment()));
         findViewById(R.id.entrySetting).setOnClickListener(v -> open(SettingActivity.class));
+        findViewById(R.id.entryRings).setOnClickListener(v -> open(RingsSettingActivity.class));
         showTab(new NoteFragment());
     }
 

@@ -24,6 +24,6 @@ class RingDialogClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         activity.showLoading("");
         // `which` is passed along so the callback can pick the ring type after the download.
-        ImageSaver.Companion.download(activity.hostActivity, activity.ringAdapter.getItem(position).getAudiourl(), activity.ringAdapter.getItem(position).getTitle(), new RingDownloadCallback(this, which));
+        ImageSaver.INSTANCE.download(activity.hostActivity, activity.ringAdapter.getItem(position).getAudiourl(), activity.ringAdapter.getItem(position).getTitle(), new RingDownloadCallback(this, which));
     }
 }

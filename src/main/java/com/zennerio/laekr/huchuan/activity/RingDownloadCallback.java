@@ -28,7 +28,7 @@ class RingDownloadCallback implements DownloadCallback {
 
         // ringTypes[position] maps the choice to its type id. For example, choice 3 gives 7, every
         // type.
-        RingSetter.setRing(dialogListener.activity.hostActivity, dialogListener.ringTypes[position], file, dialogListener.activity.ringAdapter.getItem(dialogListener.position).getTitle());
+        RingSetter.setRingtone(dialogListener.activity.hostActivity, dialogListener.ringTypes[position], file, dialogListener.activity.ringAdapter.getItem(dialogListener.position).getTitle());
     }
 
     public void onDownloadFailure() {

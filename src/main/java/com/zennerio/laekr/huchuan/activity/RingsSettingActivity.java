@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.zennerio.laekr.huchuan.R;
 import com.zennerio.laekr.huchuan.base.BaseActivity;
 import com.zennerio.laekr.huchuan.adapter.RingAdapter;
@@ -25,10 +25,12 @@ import com.zennerio.laekr.huchuan.entity.StopAudioEvent;
 import com.zennerio.laekr.huchuan.util.DownloadCallback;
 import com.zennerio.laekr.huchuan.util.ImageSaver;
 import com.zennerio.laekr.huchuan.util.RingSetListener;
+import com.zennerio.laekr.huchuan.util.RingSetter;
 
-import f.b.c.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import f.c.a.i_2;
-import f.d.a.o.e_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,6 +39,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -81,12 +84,12 @@ public class RingsSettingActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Page title.
-        topBar.u("铃音设置");
-        topBar.p().setOnClickListener(this::onBackClicked);
+        topBar.setTitle("铃音设置");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
 
         list.setLayoutManager(new GridLayoutManager(this, 1));
         // One column with 16-unit spacing on both axes, matching the single-column grid above.
-        list.k(new GridSpacingItemDecoration(1, e_2.a(this, 16), e_2.a(this, 16)));
+        list.addItemDecoration(new GridSpacingItemDecoration(1, RingSetter.dp2px(this, 16), RingSetter.dp2px(this, 16)));
 
         ringAdapter = new RingAdapter();
 
@@ -153,6 +156,7 @@ public class RingsSettingActivity extends BaseActivity {
 
 
         list.setAdapter(ringAdapter);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -171,7 +175,7 @@ public class RingsSettingActivity extends BaseActivity {
      */
     private void downloadSelectedRing() {
         showLoading("");
-        ImageSaver.Companion.download(hostActivity, ringAdapter.getItem(selectedPosition).getAudiourl(), ringAdapter.getItem(selectedPosition).getTitle(), new DownloadCallback() {
+        ImageSaver.INSTANCE.download(hostActivity, ringAdapter.getItem(selectedPosition).getAudiourl(), ringAdapter.getItem(selectedPosition).getTitle(), new DownloadCallback() {
             @Override
             public void onDownloadSuccess(String filePath) {
                 hideLoading();
@@ -206,11 +210,11 @@ public class RingsSettingActivity extends BaseActivity {
 
                 String json = new String(buffer, Charset.forName("UTF-8"));
                 // An anonymous subclass keeps the generic List<RingEntity> type for Gson.
-                Type voiceListType = new f.b.c.z.a<List<RingEntity>>() {
+                Type voiceListType = new TypeToken<List<RingEntity>>() {
                 }.getType();
 
-                f_2 gson = new f_2();
-                List<RingEntity> ringEntityList = gson.i(json, voiceListType);
+                Gson gson = new Gson();
+                List<RingEntity> ringEntityList = gson.fromJson(json, voiceListType);
                 entityList = new ArrayList<>();
                 for (RingEntity ringEntity : ringEntityList) {
                     String url = ringEntity.getAudiourl();
@@ -261,11 +265,11 @@ public class RingsSettingActivity extends BaseActivity {
         String[] ringTypes = new String[]{"闹钟", "通知", "来电", "全部"};
         final int[] ringTypeId = new int[]{4, 2, 1, 7};
 
-        b_2.a builder = new b_2.a(context);
+        QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(context);
         // The dialog passes the tapped label index, 0 to 3, which selects from ringTypeId.
-        builder.C(ringTypes, new RingDialogClickListener(this, position, ringTypeId));
-        builder.D(2);
-        builder.v();
+        builder.addItems(ringTypes, new RingDialogClickListener(this, position, ringTypeId));
+        builder.setCheckedIndex(2);
+        builder.show();
     }
 
 
@@ -284,6 +288,12 @@ public class RingsSettingActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         stopAudio();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**

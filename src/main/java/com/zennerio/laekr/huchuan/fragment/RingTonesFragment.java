@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.zennerio.laekr.huchuan.R;
 import com.zennerio.laekr.huchuan.base.BaseFragment;
 import com.zennerio.laekr.huchuan.adapter.RingtoneAdapter;
@@ -23,8 +23,9 @@ import com.zennerio.laekr.huchuan.util.ImageSaver;
 import com.zennerio.laekr.huchuan.util.ItemClickListener;
 import com.zennerio.laekr.huchuan.util.RingSetter;
 
-import f.b.c.f_2;
-import f.b.c.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import f.c.a.c_2;
 import f.c.a.i_2;
 
@@ -36,6 +37,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -65,17 +67,17 @@ public class RingTonesFragment extends BaseFragment {
     private void downloadRingtone() {
         showLoading("");
         ImageSaver.INSTANCE.download(getActivity(),
-                adapter.z(selectedPosition).getAudiourl(),
-                adapter.z(selectedPosition).getTitle(),
+                adapter.getItem(selectedPosition).getAudiourl(),
+                adapter.getItem(selectedPosition).getTitle(),
                 new DownloadCallback() {
                     @Override
-                    public void onSuccess(String path) {
+                    public void onDownloadSuccess(String path) {
                         hideLoading();
                         Toast.makeText(context, "下载成功！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onFail() {
+                    public void onDownloadFailure() {
                         hideLoading();
                     }
                 });
@@ -130,11 +132,11 @@ public class RingTonesFragment extends BaseFragment {
                 in.close();
                 String result = new String(data, Charset.forName("UTF-8"));
 
-                Type type = new a<List<RingEntity>>() {
+                Type type = new TypeToken<List<RingEntity>>() {
                 }.getType();
                 // The parser gets the element type from the anonymous subclass, since a plain List
                 // class would lose it.
-                List<RingEntity> beans = new f_2().i(result, type);
+                List<RingEntity> beans = new Gson().fromJson(result, type);
 
                 sc = new ArrayList<>();
                 for (RingEntity bean : beans) {
@@ -165,7 +167,7 @@ public class RingTonesFragment extends BaseFragment {
         }
         // If the asset read fails, sc stays as the first empty or null query result and the list
         // shows nothing.
-        adapter.O(sc);
+        adapter.setList(sc);
     }
 
     @Override
@@ -179,7 +181,7 @@ public class RingTonesFragment extends BaseFragment {
         list.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         // A single column, so each item gets no side spacing and a 16dp gap above every row after
         // the first.
-        list.k(new GridSpacingItemDecoration(1, RingSetter.dp2px(getActivity(), 16f), RingSetter.dp2px(getActivity(), 16f)));
+        list.addItemDecoration(new GridSpacingItemDecoration(1, RingSetter.dp2px(getActivity(), 16f), RingSetter.dp2px(getActivity(), 16f)));
         adapter = new RingtoneAdapter();
         adapter.setOnPlayListener(new RingtoneAdapter.OnPlayListener() {
             @Override
@@ -207,6 +209,13 @@ public class RingTonesFragment extends BaseFragment {
         // The subtype comes from the "tag" argument, which must be set when the fragment is
         // created.
         loadRingtones(getArguments().getString("tag"));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -242,28 +251,28 @@ public class RingTonesFragment extends BaseFragment {
                 RingtoneManager.TYPE_NOTIFICATION,
                 RingtoneManager.TYPE_RINGTONE,
                 RingtoneManager.TYPE_ALL};
-        b_2.a builder = new b_2.a(getActivity());
-        builder.C(items, new DialogInterface.OnClickListener() {
+        QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(getActivity());
+        builder.addItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 showLoading("");
                 ImageSaver.INSTANCE.download(getActivity(),
-                        ((Tab2ShouCangModel) adapter.z(position)).getAudiourl(),
-                        ((Tab2ShouCangModel) adapter.z(position)).getTitle(),
+                        ((Tab2ShouCangModel) adapter.getItem(position)).getAudiourl(),
+                        ((Tab2ShouCangModel) adapter.getItem(position)).getTitle(),
                         new DownloadCallback() {
                             @Override
-                            public void onSuccess(String path) {
+                            public void onDownloadSuccess(String path) {
                                 hideLoading();
                                 File file = new File(path);
                                 RingSetter.setRingtone(getActivity(),
                                         types[which],
                                         file,
-                                        ((Tab2ShouCangModel) adapter.z(position)).getTitle());
+                                        ((Tab2ShouCangModel) adapter.getItem(position)).getTitle());
                             }
 
                             @Override
-                            public void onFail() {
+                            public void onDownloadFailure() {
                                 hideLoading();
                             }
                         });
@@ -271,8 +280,8 @@ public class RingTonesFragment extends BaseFragment {
             }
         });
         // The dialog is shown only after the items and click listener are set.
-        builder.D(2);
-        builder.v();
+        builder.setCheckedIndex(2);
+        builder.show();
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.zennerio.laekr.huchuan.util;
+
+public interface DownloadCallback {
+    void onDownloadSuccess(String path);
+
+    void onDownloadFailure();
+}

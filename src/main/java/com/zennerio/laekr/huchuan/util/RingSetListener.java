@@ -1,0 +1,5 @@
+package com.zennerio.laekr.huchuan.util;
+
+public interface RingSetListener {
+    void onSetRing(int position);
+}
