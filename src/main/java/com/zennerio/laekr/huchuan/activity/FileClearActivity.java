@@ -19,8 +19,7 @@ import com.zennerio.laekr.huchuan.base.BaseActivity;
 import com.zennerio.laekr.huchuan.decoration.GridSpacingItemDecoration;
 import com.zennerio.laekr.huchuan.entity.LargeFileModel;
 import com.zennerio.laekr.huchuan.util.FileScanner;
-
-import f.d.a.o.e_2;
+import com.zennerio.laekr.huchuan.util.RingSetter;
 
 import java.util.List;
 
@@ -30,11 +29,11 @@ import java.util.List;
  */
 public class FileClearActivity extends BaseActivity {
     private LargeFileAdapter adapter;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     private void loadFiles() {
@@ -50,7 +49,7 @@ public class FileClearActivity extends BaseActivity {
                         hideLoading();
                         // If the activity has finished before the scan ends, this still runs
                         // against the finished activity.
-                        adapter.O(files);
+                        adapter.setList(files);
                     }
                 });
             }
@@ -61,11 +60,11 @@ public class FileClearActivity extends BaseActivity {
         this.adapter = new LargeFileAdapter();
         // The span count 4 must match the count given to the spacing decoration.
         this.list.setLayoutManager(new GridLayoutManager(this.context, 4));
-        // The spacing is 10 converted by e_2.a for this context, used both across and down.
-        this.list.k(new GridSpacingItemDecoration(4, e_2.a(this.context, 10), e_2.a(this.context, 10)));
+        // The spacing is 10 converted by RingSetter.dp2px for this context, used both across and down.
+        this.list.addItemDecoration(new GridSpacingItemDecoration(4, RingSetter.dp2px(this.context, 10), RingSetter.dp2px(this.context, 10)));
         this.list.setAdapter(this.adapter);
         this.loadFiles();
-        this.adapter.S((baseAdapter, v, position) -> onItemClick(baseAdapter, v, position));
+        this.adapter.setOnItemClickListener((baseAdapter, v, position) -> onItemClick(baseAdapter, v, position));
         this.showInterstitial();
         this.showBanner(this.bannerView);
     }
@@ -76,7 +75,7 @@ public class FileClearActivity extends BaseActivity {
 
     // Opens the system settings page of the selected app.
     private void onItemClick(BaseQuickAdapter baseAdapter, View v, int position) {
-        LargeFileModel model = this.adapter.z(position);
+        LargeFileModel model = this.adapter.getItem(position);
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The fixed component only exists on devices whose settings app has that class name.
         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.applications.InstalledAppDetails"));
@@ -92,8 +91,8 @@ public class FileClearActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.topbar.u("软件管理");
-        this.topbar.p().setOnClickListener(v -> onBackClicked(v));
+        this.topbar.setTitle("软件管理");
+        this.topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         this.setupList();
     }
 

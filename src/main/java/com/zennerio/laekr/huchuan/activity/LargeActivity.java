@@ -18,13 +18,13 @@ import com.zennerio.laekr.huchuan.base.BaseActivity;
 import java.io.File;
 
 public class LargeActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
-    @BindView
+    @BindView(R.id.start)
     QMUIAlphaImageButton start;
-    @BindView
+    @BindView(R.id.storage)
     TextView storage;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     // Shows the used share of external storage and returns the free bytes.
@@ -76,8 +76,8 @@ public class LargeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.topbar.u("清理");
-        this.topbar.p().setOnClickListener(v -> onBackClicked(v));
+        this.topbar.setTitle("清理");
+        this.topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         // The returned free bytes are ignored; only the label update is used.
         this.calculateStorage();
         (this.start).setOnClickListener(v -> openCleanup(v));

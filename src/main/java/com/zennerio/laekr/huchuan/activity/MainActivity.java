@@ -27,6 +27,8 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.tabMine).setOnClickListener(v -> showTab(new MineFragment()));
         findViewById(R.id.entrySetting).setOnClickListener(v -> open(SettingActivity.class));
         findViewById(R.id.entryRings).setOnClickListener(v -> open(RingsSettingActivity.class));
+        findViewById(R.id.entryLarge).setOnClickListener(v -> open(LargeActivity.class));
+        findViewById(R.id.entryApps).setOnClickListener(v -> open(FileClearActivity.class));
         showTab(new NoteFragment());
     }
 
