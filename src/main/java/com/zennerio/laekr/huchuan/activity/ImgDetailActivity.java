@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ImgDetailActivity extends BaseActivity implements ImgAdapter.OnPageSelectedListener {
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
     private ImgAdapter adapter;
     private String authority;
@@ -31,7 +31,7 @@ public class ImgDetailActivity extends BaseActivity implements ImgAdapter.OnPage
     private BizhiInfo currentImage;
     private List<BizhiInfo> imageList;
     private int position;
-    @BindView
+    @BindView(R.id.rvImage)
     SlidingRecyclerView rvImage;
 
     /**
@@ -49,13 +49,13 @@ public class ImgDetailActivity extends BaseActivity implements ImgAdapter.OnPage
         this.showLoading("");
         ImageSaver.INSTANCE.download(this, this.currentImage.getImg(), new DownloadCallback() {
             @Override
-            public void onSuccess(String path) {
+            public void onDownloadSuccess(String path) {
                 hideLoading();
                 Toast.makeText(context, "下载成功", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onFailure() {
+            public void onDownloadFailure() {
                 hideLoading();
             }
         });
@@ -73,7 +73,7 @@ public class ImgDetailActivity extends BaseActivity implements ImgAdapter.OnPage
         this.showLoading("");
         ImageSaver.INSTANCE.download(this, this.currentImage.getImg(), new DownloadCallback() {
             @Override
-            public void onSuccess(String path) {
+            public void onDownloadSuccess(String path) {
                 // The downloaded file is passed with the provider authority, so that authority
                 // must match the provider declared for the app.
                 e.a.a.a.a(context, path, authority);
@@ -82,7 +82,7 @@ public class ImgDetailActivity extends BaseActivity implements ImgAdapter.OnPage
             }
 
             @Override
-            public void onFailure() {
+            public void onDownloadFailure() {
                 hideLoading();
             }
         });

@@ -29,6 +29,7 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.entryRings).setOnClickListener(v -> open(RingsSettingActivity.class));
         findViewById(R.id.entryLarge).setOnClickListener(v -> open(LargeActivity.class));
         findViewById(R.id.entryApps).setOnClickListener(v -> open(FileClearActivity.class));
+        findViewById(R.id.entryWallpaper).setOnClickListener(v -> ImgDetailActivity.launch(this, 0));
         showTab(new NoteFragment());
     }
 
