@@ -11,4 +11,5 @@ public final class ViewIds {
     public static final int feedback = R.id.feedback;
     public static final int privacyPolicy = R.id.privacyPolicy;
     public static final int userAgreement = R.id.userAgreement;
+    public static final int previewView = R.id.previewView;
 }

@@ -30,6 +30,7 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.entryLarge).setOnClickListener(v -> open(LargeActivity.class));
         findViewById(R.id.entryApps).setOnClickListener(v -> open(FileClearActivity.class));
         findViewById(R.id.entryWallpaper).setOnClickListener(v -> ImgDetailActivity.launch(this, 0));
+        findViewById(R.id.entryScan).setOnClickListener(v -> startActivityForResult(new Intent(this, ScanActivity.class), REQUEST_SCAN));
         showTab(new NoteFragment());
     }
 

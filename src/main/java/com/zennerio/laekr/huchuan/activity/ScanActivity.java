@@ -7,18 +7,20 @@ import android.widget.Toast;
 
 import androidx.camera.view.PreviewView;
 
-import com.king.zxing.i_2;
-import com.king.zxing.l_2;
-import com.king.zxing.m;
+import com.king.zxing.CameraScan;
+import com.king.zxing.DefaultCameraScan;
+import com.king.zxing.ICamera;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.zennerio.laekr.huchuan.R;
 import com.zennerio.laekr.huchuan.ViewIds;
 import com.zennerio.laekr.huchuan.common.BaseScanActivity;
 
-import f.b.d.o;
+import com.google.zxing.Result;
 
-import h.b0.f_2;
-import h.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,14 +33,14 @@ public final class ScanActivity extends BaseScanActivity {
      * Lazily created map from view id to the view found for it.
      */
     private HashMap viewCache;
-    private i_2 scanner;
+    private CameraScan scanner;
 
     protected int getLayoutId() {
         return R.layout.activity_scan;
     }
 
     protected void initView() {
-        ((QMUITopBarLayout)getCachedView(ViewIds.topBar)).p().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout)getCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             
             public final void onClick(View it) {
                 ScanActivity.this.finish();
@@ -85,57 +87,58 @@ public final class ScanActivity extends BaseScanActivity {
      * handleScanResult().
      */
     private final void startCamera() {
-        i_2 cameraScan = new l_2(this, (PreviewView) this.getCachedView(ViewIds.previewView));
+        CameraScan cameraScan = new DefaultCameraScan(this, (PreviewView) this.getCachedView(ViewIds.previewView));
         this.scanner = cameraScan;
         if (cameraScan != null) {
-            cameraScan.d((com.king.zxing.i_2.a) (new i_2.a() {
-                public final boolean b(o result) {
+            cameraScan.setOnScanResultCallback((CameraScan.OnScanResultCallback) (new CameraScan.OnScanResultCallback() {
+                public final boolean onScanResultCallback(Result result) {
                     ScanActivity activity = ScanActivity.this;
-                    j_2.d(result, "result");
-                    String text = result.f();
-                    j_2.d(text, "result.text");
+                    Intrinsics.checkNotNullExpressionValue(result, "result");
+                    String text = result.getText();
+                    Intrinsics.checkNotNullExpressionValue(text, "result.text");
                     onScanResult(activity, text);
-                    return false;
+                    // Handled here: the scanner's default would close with its own result.
+                    return true;
                 }
             }));
         }
 
-        m currentScanner = this.scanner;
+        ICamera currentScanner = this.scanner;
         if (currentScanner != null) {
-            currentScanner.a();
+            currentScanner.startCamera();
         }
 
     }
 
     private final void showPermissionDialog() {
-        com.qmuiteam.qmui.widget.dialog.b_2.c_2 builder = new com.qmuiteam.qmui.widget.dialog.b_2.c_2(context);
-        builder.B((CharSequence) "未授予相机权限，无法进行扫描！");
-        builder.c((CharSequence) "取消", (com.qmuiteam.qmui.widget.dialog.c_2.b_2) (new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        builder.setMessage((CharSequence) "未授予相机权限，无法进行扫描！");
+        builder.addAction((CharSequence) "取消", (QMUIDialogAction.ActionListener) (new QMUIDialogAction.ActionListener() {
            
-            public final void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+            public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 ScanActivity.this.finish();
             }
         }));
-        builder.c((CharSequence) "去授权", (com.qmuiteam.qmui.widget.dialog.c_2.b_2) (new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+        builder.addAction((CharSequence) "去授权", (QMUIDialogAction.ActionListener) (new QMUIDialogAction.ActionListener() {
            
-            public final void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+            public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 // Opens the permission request or settings for the camera. The scan restarts via
                 // refresh() on return.
                 f.c.a.i_2.l(ScanActivity.getActivity(ScanActivity.this), "android.permission.CAMERA");
             }
         }));
-        builder.u(false);
-        builder.t(false);
-        builder.v();
+        builder.setCancelable(false);
+        builder.setCanceledOnTouchOutside(false);
+        builder.show();
     }
 
     private final void handleScanResult(String result) {
         String message = "result=" + result;
         System.out.println(message);
-        f_2 regex = new f_2("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)");
-        if (regex.a(result)) {
+        Regex regex = new Regex("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)");
+        if (regex.matches(result)) {
             Intent data = new Intent();
             data.putExtra("ipAddress", result);
             this.setResult(-1, data);
