@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -43,6 +44,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingsTest {
@@ -73,7 +75,7 @@ public class RingsTest {
     }
 
     private static void playable(String url) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 300));
     }
 
     private ShouCangModel ring(ShouCangModel model, String title) {
@@ -81,6 +83,14 @@ public class RingsTest {
         model.setAudiourl(Screens.url(server, "/ring.mp3"));
         model.save();
         return model;
+    }
+
+    /** Taps play on row 0: the tap returns while the stream buffers, and playing starts once it is ready. */
+    private void play(Activity screen, RecyclerView list, int player) {
+        tapRow(screen, list, 0, R.id.play);
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(players.get(player)).getState());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(players.get(player).isPlaying());
     }
 
     private static void tapRow(Activity screen, RecyclerView list, int position, int button) {
@@ -119,13 +129,11 @@ public class RingsTest {
         RingAdapter adapter = (RingAdapter) list.getAdapter();
         playable(adapter.getItem(0).getAudiourl());
 
-        tapRow(controller.get(), list, 0, R.id.play);
-        assertTrue(players.get(0).isPlaying());
+        play(controller.get(), list, 0);
         tapRow(controller.get(), list, 0, R.id.play);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
 
-        tapRow(controller.get(), list, 0, R.id.play);
-        assertTrue(players.get(1).isPlaying());
+        play(controller.get(), list, 1);
         controller.pause();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
     }
@@ -179,8 +187,7 @@ public class RingsTest {
         RingAdapter adapter = (RingAdapter) dj.getAdapter();
         assertEquals("动感节拍", adapter.getItem(0).getTitle());
         playable(adapter.getItem(0).getAudiourl());
-        tapRow(more, dj, 0, R.id.play);
-        assertTrue(players.get(0).isPlaying());
+        play(more, dj, 0);
 
         more.<androidx.viewpager2.widget.ViewPager2>findViewById(R.id.pager).setCurrentItem(1, false);
         Screens.idle();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -102,6 +104,14 @@ public class StorageTest {
         }
         assertEquals("便签", adapter.getItem(position).getName());
 
+        // This settings app lacks the InstalledAppDetails class and answers the action itself.
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.AppDetails");
+        IntentFilter filter = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("package");
+        shadowOf(apps.getPackageManager()).addActivityIfNotPresent(settings);
+        shadowOf(apps.getPackageManager()).addIntentFilterForActivity(settings, filter);
+        shadowOf(apps.getApplication()).checkActivities(true);
         click(Screens.row(apps, list, position));
         Intent details = shadowOf(apps).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());

@@ -1,5 +1,6 @@
 package com.zennerio.laekr.huchuan.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -81,7 +82,13 @@ public class FileClearActivity extends BaseActivity {
         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.applications.InstalledAppDetails"));
         // The model's path is used as the package name in the package: URI.
         intent.setData(Uri.parse("package:" + model.getPath()));
-        this.startActivity(intent);
+        try {
+            this.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // Where that class is missing, the action alone finds the details page.
+            intent.setComponent(null);
+            this.startActivity(intent);
+        }
     }
 
     @Override

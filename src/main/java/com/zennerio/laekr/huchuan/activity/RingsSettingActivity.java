@@ -244,7 +244,7 @@ public class RingsSettingActivity extends BaseActivity {
     }
 
     /**
-     * prepare() is synchronous, so the calling thread waits until the stream is ready.
+     * prepareAsync() returns at once; playback starts when the stream is ready.
      */
     private void playAudio(String audioAddress) {
         player = new MediaPlayer();
@@ -252,8 +252,8 @@ public class RingsSettingActivity extends BaseActivity {
         try {
             player.reset();
             player.setDataSource(audioAddress);
-            player.prepare();
-            player.start();
+            player.setOnPreparedListener(MediaPlayer::start);
+            player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -83,10 +83,13 @@ public final class ScanActivity extends BaseScanActivity {
     }
 
     /**
-     * Binds the camera scanner to the preview view and hands each decoded text to
-     * handleScanResult().
+     * Releases the previous scanner, then binds a new camera scanner to the preview view and hands
+     * each decoded text to handleScanResult().
      */
     private final void startCamera() {
+        if (this.scanner != null) {
+            this.scanner.release();
+        }
         CameraScan cameraScan = new DefaultCameraScan(this, (PreviewView) this.getCachedView(ViewIds.previewView));
         this.scanner = cameraScan;
         if (cameraScan != null) {
@@ -108,6 +111,13 @@ public final class ScanActivity extends BaseScanActivity {
             currentScanner.startCamera();
         }
 
+    }
+
+    protected void onDestroy() {
+        if (this.scanner != null) {
+            this.scanner.release();
+        }
+        super.onDestroy();
     }
 
     private final void showPermissionDialog() {

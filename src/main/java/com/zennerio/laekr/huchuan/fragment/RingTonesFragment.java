@@ -230,15 +230,15 @@ public class RingTonesFragment extends BaseFragment {
     }
 
     /**
-     * Prepares synchronously, so a remote url blocks the calling thread until it is ready.
+     * Prepares in the background and starts once ready, so a remote url does not block the UI.
      */
     private void playAudio(String url) {
         player = new MediaPlayer();
         try {
             player.reset();
             player.setDataSource(url);
-            player.prepare();
-            player.start();
+            player.setOnPreparedListener(MediaPlayer::start);
+            player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
