@@ -47,14 +47,12 @@ public class LargeActivity extends BaseActivity {
             String mFormat = String.format("%.1f", new Float(i));
             this.storage.setText(mFormat + "%");
             Log.d("TAG", "i: " + i);
-            // Despite its name GBset holds KB; the MB values divide KB by 1024 twice, which gives
-            // GB.
-            long GBset = totalSize / 1024;
-            long MBset = GBset / 1024 / 1024;
-            long KBset2 = availableSize / 1024;
-            long MBset2 = KBset2 / 1024 / 1024;
-            Log.d("TAG", "block大小:" + blockSize + ",block数目:" + totalBlocks + ",总大小:" + GBset + "KB");
-            Log.d("TAG", "可用的block数目：:" + availableBlocks + ",剩余空间:" + KBset2 + "KB");
+            long totalKb = totalSize / 1024;
+            long totalGb = totalKb / 1024 / 1024;
+            long availableKb = availableSize / 1024;
+            long availableGb = availableKb / 1024 / 1024;
+            Log.d("TAG", "block大小:" + blockSize + ",block数目:" + totalBlocks + ",总大小:" + totalKb + "KB");
+            Log.d("TAG", "可用的block数目：:" + availableBlocks + ",剩余空间:" + availableKb + "KB");
         }
 
         return availableSize;

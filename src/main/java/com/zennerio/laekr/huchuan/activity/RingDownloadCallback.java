@@ -14,11 +14,11 @@ class RingDownloadCallback implements DownloadCallback {
      * Index of the dialog choice (0 to 3), not the list row. The row comes from
      * dialogListener.position.
      */
-    private final int position;
+    private final int choice;
 
-    RingDownloadCallback(RingDialogClickListener dialogListener, int position) {
+    RingDownloadCallback(RingDialogClickListener dialogListener, int choice) {
         this.dialogListener = dialogListener;
-        this.position = position;
+        this.choice = choice;
     }
 
     public void onDownloadSuccess(String filePath) {
@@ -26,9 +26,9 @@ class RingDownloadCallback implements DownloadCallback {
 
         File file = new File(filePath);
 
-        // ringTypes[position] maps the choice to its type id. For example, choice 3 gives 7, every
+        // ringTypes[choice] maps the choice to its type id. For example, choice 3 gives 7, every
         // type.
-        RingSetter.setRingtone(dialogListener.activity.hostActivity, dialogListener.ringTypes[position], file, dialogListener.activity.ringAdapter.getItem(dialogListener.position).getTitle());
+        RingSetter.setRingtone(dialogListener.activity.hostActivity, dialogListener.ringTypes[choice], file, dialogListener.activity.ringAdapter.getItem(dialogListener.position).getTitle());
     }
 
     public void onDownloadFailure() {

@@ -61,7 +61,7 @@ public class RingTonesFragment extends BaseFragment {
      * -1 means a plain download is in progress; otherwise it holds the position chosen for setting
      * a sound.
      */
-    private int pendingType;
+    private int pendingPosition;
     private int selectedPosition;
 
     private void downloadRingtone() {
@@ -88,7 +88,7 @@ public class RingTonesFragment extends BaseFragment {
      */
     private void onRingtoneSelected(int position) {
         selectedPosition = position;
-        pendingType = -1;
+        pendingPosition = -1;
         downloadRingtone();
     }
 
@@ -96,18 +96,16 @@ public class RingTonesFragment extends BaseFragment {
      * Changing system ringtones needs WRITE_SETTINGS; the type dialog opens only once it is
      * granted.
      */
-    private void requestPermissionAndSet(final int type) {
+    private void requestPermissionAndSet(final int position) {
         i_2.m(getActivity())
                 .g("android.permission.WRITE_SETTINGS")
                 .h(new c_2() {
                     @Override
                     public void a(List<String> permissions, boolean isAllGranted) {
                         if (isAllGranted) {
-                            // The passed value is a list position, stored in pendingType and used
-                            // to pick the item in the dialog.
                             selectedPosition = -1;
-                            pendingType = type;
-                            showSetTypeDialog(pendingType);
+                            pendingPosition = position;
+                            showSetTypeDialog(pendingPosition);
                         } else {
                             Toast.makeText(getActivity(), "权限获取失败", Toast.LENGTH_SHORT).show();
                         }
@@ -142,8 +140,8 @@ public class RingTonesFragment extends BaseFragment {
                 for (RingEntity bean : beans) {
                     String url = bean.getAudiourl();
                     String time = bean.getDuration();
-                    String title = bean.getSinger();
-                    String ztitle = bean.getTitle();
+                    String singer = bean.getSinger();
+                    String title = bean.getTitle();
                     String picurl = bean.getImgurl();
 
                     Tab2ShouCangModel sm = new Tab2ShouCangModel();
@@ -151,8 +149,8 @@ public class RingTonesFragment extends BaseFragment {
                     sm.setDuration(time);
                     sm.setAudiourl(url);
                     sm.setImgurl(picurl);
-                    sm.setSinger(title);
-                    sm.setTitle(ztitle);
+                    sm.setSinger(singer);
+                    sm.setTitle(title);
                     sm.setSubType(subtype);
                     sc.add(sm);
                     // Each row is saved so later loads skip the asset.
@@ -223,7 +221,7 @@ public class RingTonesFragment extends BaseFragment {
         list.post(new Runnable() {
             @Override
             public void run() {
-                if (pendingType != -1) {
+                if (pendingPosition != -1) {
                 }
             }
         });
