@@ -19,7 +19,6 @@ import com.zennerio.laekr.huchuan.common.BaseScanActivity;
 
 import com.google.zxing.Result;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 import java.util.HashMap;
@@ -40,17 +39,17 @@ public final class ScanActivity extends BaseScanActivity {
     }
 
     protected void initView() {
-        ((QMUITopBarLayout)getCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout)getCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             
             public final void onClick(View it) {
                 ScanActivity.this.finish();
             }
-        }));
+        });
         // Camera permission is requested on start. Granting starts scanning, and refusal shows the
         // explanation dialog.
         f.c.a.i_2 permissionInterceptor = f.c.a.i_2.m(this);
         permissionInterceptor.g("android.permission.CAMERA");
-        permissionInterceptor.h((f.c.a.c_2) (new f.c.a.c_2() {
+        permissionInterceptor.h(new f.c.a.c_2() {
            
             public void a(List<String> permissions, boolean all) {
                 onCameraGranted(ScanActivity.this);
@@ -60,7 +59,7 @@ public final class ScanActivity extends BaseScanActivity {
                 f.c.a.c_2.super.b(permissions, never);
                 onCameraDenied(ScanActivity.this);
             }
-        }));
+        });
     }
 
     protected boolean isTranslucent() {
@@ -93,17 +92,15 @@ public final class ScanActivity extends BaseScanActivity {
         CameraScan cameraScan = new DefaultCameraScan(this, (PreviewView) this.getCachedView(ViewIds.previewView));
         this.scanner = cameraScan;
         if (cameraScan != null) {
-            cameraScan.setOnScanResultCallback((CameraScan.OnScanResultCallback) (new CameraScan.OnScanResultCallback() {
+            cameraScan.setOnScanResultCallback(new CameraScan.OnScanResultCallback() {
                 public final boolean onScanResultCallback(Result result) {
                     ScanActivity activity = ScanActivity.this;
-                    Intrinsics.checkNotNullExpressionValue(result, "result");
                     String text = result.getText();
-                    Intrinsics.checkNotNullExpressionValue(text, "result.text");
                     onScanResult(activity, text);
                     // Handled here: the scanner's default would close with its own result.
                     return true;
                 }
-            }));
+            });
         }
 
         ICamera currentScanner = this.scanner;
@@ -122,15 +119,15 @@ public final class ScanActivity extends BaseScanActivity {
 
     private final void showPermissionDialog() {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
-        builder.setMessage((CharSequence) "未授予相机权限，无法进行扫描！");
-        builder.addAction((CharSequence) "取消", (QMUIDialogAction.ActionListener) (new QMUIDialogAction.ActionListener() {
+        builder.setMessage("未授予相机权限，无法进行扫描！");
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
            
             public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 ScanActivity.this.finish();
             }
-        }));
-        builder.addAction((CharSequence) "去授权", (QMUIDialogAction.ActionListener) (new QMUIDialogAction.ActionListener() {
+        });
+        builder.addAction("去授权", new QMUIDialogAction.ActionListener() {
            
             public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
@@ -138,7 +135,7 @@ public final class ScanActivity extends BaseScanActivity {
                 // refresh() on return.
                 f.c.a.i_2.l(ScanActivity.getActivity(ScanActivity.this), "android.permission.CAMERA");
             }
-        }));
+        });
         builder.setCancelable(false);
         builder.setCanceledOnTouchOutside(false);
         builder.show();
@@ -151,7 +148,7 @@ public final class ScanActivity extends BaseScanActivity {
         if (regex.matches(result)) {
             Intent data = new Intent();
             data.putExtra("ipAddress", result);
-            this.setResult(-1, data);
+            this.setResult(RESULT_OK, data);
             this.finish();
         } else {
             Toast.makeText(this, (CharSequence) "未识别的设备！", Toast.LENGTH_SHORT).show();

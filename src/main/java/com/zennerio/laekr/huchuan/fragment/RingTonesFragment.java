@@ -256,8 +256,8 @@ public class RingTonesFragment extends BaseFragment {
                 dialog.dismiss();
                 showLoading("");
                 ImageSaver.INSTANCE.download(getActivity(),
-                        ((Tab2ShouCangModel) adapter.getItem(position)).getAudiourl(),
-                        ((Tab2ShouCangModel) adapter.getItem(position)).getTitle(),
+                        adapter.getItem(position).getAudiourl(),
+                        adapter.getItem(position).getTitle(),
                         new DownloadCallback() {
                             @Override
                             public void onDownloadSuccess(String path) {
@@ -266,7 +266,7 @@ public class RingTonesFragment extends BaseFragment {
                                 RingSetter.setRingtone(getActivity(),
                                         types[which],
                                         file,
-                                        ((Tab2ShouCangModel) adapter.getItem(position)).getTitle());
+                                        adapter.getItem(position).getTitle());
                             }
 
                             @Override
