@@ -86,7 +86,7 @@ public class AddNoteActivity extends BaseActivity {
             // the NoteModel fields, including "titel".
             LitePal.update(NoteModel.class, values, this.noteId);
         }
-        Toast.makeText(this.context, "保存成功！", 0).show();
+        Toast.makeText(this.context, "保存成功！", Toast.LENGTH_SHORT).show();
         this.finish();
     }
 

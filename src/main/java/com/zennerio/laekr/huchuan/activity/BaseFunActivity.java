@@ -28,7 +28,7 @@ public abstract class BaseFunActivity extends BaseActivity {
             return true;
         }
 
-        Toast.makeText(this, "视频有误！", 0).show();
+        Toast.makeText(this, "视频有误！", Toast.LENGTH_SHORT).show();
         this.finish();
         return false;
     }
